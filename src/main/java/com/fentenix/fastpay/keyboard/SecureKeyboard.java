@@ -422,7 +422,7 @@ public final class SecureKeyboard {
 
 		// The listener is attached per button object, not per label. The digit each button shows
 		// is only decided by the shuffle below.
-		button0.setOnClickListener(new ConfirmClickListener(this));
+		button0.setOnClickListener(new DigitClickListener(this));
 		button1.setOnClickListener(new Digit1ClickListener(this));
 		button2.setOnClickListener(new Digit2ClickListener(this));
 		button3.setOnClickListener(new Digit3ClickListener(this));
@@ -431,11 +431,11 @@ public final class SecureKeyboard {
 		button6.setOnClickListener(new Digit6ClickListener(this));
 		button7.setOnClickListener(new Digit7ClickListener(this));
 		button8.setOnClickListener(new Digit8ClickListener(this));
-		button9.setOnClickListener(new ClearClickListener(this));
+		button9.setOnClickListener(new ShowDigitsClickListener(this));
 		
 		del_button.setOnClickListener(new DeleteClickListener(this));
-		clean_button.setOnClickListener(new ShowDigitsClickListener(this));
-		confirm_button.setOnClickListener(new DigitClickListener(this));
+		clean_button.setOnClickListener(new ClearClickListener(this));
+		confirm_button.setOnClickListener(new ConfirmClickListener(this));
        
         
         // This overwrites the fixed "0"-"9" labels set while building the rows. buttonN's field
