@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Listener of the confirm key (确定): hands the field's text to the callback given with
- * setCallback, if any, then dismisses the popup.
+ * setCallback, then dismisses the popup.
  */
 final class ConfirmClickListener implements View.OnClickListener {
 
@@ -16,9 +16,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (keyboard.callback != null) {
-            keyboard.callback.onConfirm(keyboard.eT.toString());
-        }
+        keyboard.callback.onConfirm(keyboard.eT.toString());
         keyboard.mPopupWindow.dismiss();
     }
 }

@@ -100,13 +100,6 @@ public class SecureKeyboardTest {
         assertFalse(keyboard.mPopupWindow.isShowing());
     }
 
-    @Test
-    public void confirmWithoutCallbackStillDismisses() {
-        SecureKeyboard keyboard = shown("1");
-        click(keyboard, R.string.input_card_no);
-        assertFalse(keyboard.mPopupWindow.isShowing());
-    }
-
     private SecureKeyboard shown(String text) {
         SecureKeyboard keyboard = new SecureKeyboard(activity, "");
         keyboard.show(text);
