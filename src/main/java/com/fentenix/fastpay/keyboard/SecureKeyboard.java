@@ -431,7 +431,7 @@ public final class SecureKeyboard {
 		button6.setOnClickListener(new Digit6ClickListener(this));
 		button7.setOnClickListener(new Digit7ClickListener(this));
 		button8.setOnClickListener(new Digit8ClickListener(this));
-		button9.setOnClickListener(new ShowDigitsClickListener(this));
+		button9.setOnClickListener(new Digit9ClickListener(this));
 		
 		del_button.setOnClickListener(new DeleteClickListener(this));
 		clean_button.setOnClickListener(new ClearClickListener(this));

@@ -1,9 +1,9 @@
 package com.fentenix.fastpay.keyboard;
 
 /** Listener of button9: types the digit that its label shows. */
-final class ShowDigitsClickListener extends DigitClickListener {
+final class Digit9ClickListener extends DigitClickListener {
 
-    ShowDigitsClickListener(SecureKeyboard keyboard) {
+    Digit9ClickListener(SecureKeyboard keyboard) {
         super(keyboard);
     }
 }
