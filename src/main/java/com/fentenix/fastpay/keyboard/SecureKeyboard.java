@@ -33,7 +33,7 @@ import java.util.Random;
 public final class SecureKeyboard {
 	
     private Activity activity;
-    private View vx;
+    private View contentView;
     PopupWindow mPopupWindow;
     String text;
     
@@ -171,11 +171,11 @@ public final class SecureKeyboard {
         
         int[] allColor = { Color.parseColor("#91979c"), Color.parseColor("#697076"), Color.parseColor("#2d343c") };
         float roundRadius = DensityUtil.dipToPx(6.0F, activity);
-        GradientDrawable unicornDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, allColor);
-        unicornDrawable.setShape(GradientDrawable.RECTANGLE);
-        unicornDrawable.setStroke(DensityUtil.dipToPx(1.0F, activity), Color.parseColor("#212a37"));
-        unicornDrawable.setCornerRadius(roundRadius);
-        vmain.setBackgroundDrawable(unicornDrawable);
+        GradientDrawable panelDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, allColor);
+        panelDrawable.setShape(GradientDrawable.RECTANGLE);
+        panelDrawable.setStroke(DensityUtil.dipToPx(1.0F, activity), Color.parseColor("#212a37"));
+        panelDrawable.setCornerRadius(roundRadius);
+        vmain.setBackgroundDrawable(panelDrawable);
         
         /** 标题 **/
         TextView titleView = new TextView(activity);
@@ -370,8 +370,8 @@ public final class SecureKeyboard {
 		allView.setBackgroundDrawable(background);
 		allView.addView(vmain);
 
-		vx = allView;
-		etText = (EditText) vx.findViewById(R.string.card_end_dim);
+		contentView = allView;
+		etText = (EditText) contentView.findViewById(R.string.card_end_dim);
 		// Non-focusable, so tapping the field never raises the system keyboard. Input comes only
 		// from the keys built here.
 		etText.setFocusable(false);
@@ -405,20 +405,20 @@ public final class SecureKeyboard {
 		}
 
 		// These lookups return the buttons created above, found through the ids set on them.
-		button0 = (Button) vx.findViewById(R.string.card_info);
-		button1 = (Button) vx.findViewById(R.string.img);
-		button2 = (Button) vx.findViewById(R.string.app_title);
-		button3 = (Button) vx.findViewById(R.string.Ensure);
-		button4 = (Button) vx.findViewById(R.string.exit_success);
-		button5 = (Button) vx.findViewById(R.string.bank_or_mobile_no_null);
-		button6 = (Button) vx.findViewById(R.string.bank_card_psw);
-		button7 = (Button) vx.findViewById(R.string.bank_name);
-		button8 = (Button) vx.findViewById(R.string.card_no);
-		button9 = (Button) vx.findViewById(R.string.card_type);
+		button0 = (Button) contentView.findViewById(R.string.card_info);
+		button1 = (Button) contentView.findViewById(R.string.img);
+		button2 = (Button) contentView.findViewById(R.string.app_title);
+		button3 = (Button) contentView.findViewById(R.string.Ensure);
+		button4 = (Button) contentView.findViewById(R.string.exit_success);
+		button5 = (Button) contentView.findViewById(R.string.bank_or_mobile_no_null);
+		button6 = (Button) contentView.findViewById(R.string.bank_card_psw);
+		button7 = (Button) contentView.findViewById(R.string.bank_name);
+		button8 = (Button) contentView.findViewById(R.string.card_no);
+		button9 = (Button) contentView.findViewById(R.string.card_type);
 
-		del_button = (Button) vx.findViewById(R.string.pay_amount_tip);
-		clean_button = (Button) vx.findViewById(R.string.pay_amount);
-		confirm_button = (Button) vx.findViewById(R.string.input_card_no);
+		del_button = (Button) contentView.findViewById(R.string.pay_amount_tip);
+		clean_button = (Button) contentView.findViewById(R.string.pay_amount);
+		confirm_button = (Button) contentView.findViewById(R.string.input_card_no);
 
 		// The listener is attached per button object, not per label. The digit each button shows
 		// is only decided by the shuffle below.
@@ -457,7 +457,7 @@ public final class SecureKeyboard {
         Display display = activity.getWindowManager().getDefaultDisplay();
         // The popup covers the whole display and is focusable, so touches go to the keyboard panel
         // while it is shown.
-        mPopupWindow = new PopupWindow(vx, display.getWidth(), display.getHeight(), true);
+        mPopupWindow = new PopupWindow(contentView, display.getWidth(), display.getHeight(), true);
         mPopupWindow.setBackgroundDrawable(KeyboardDrawables.panelBackground());
         
         if(anchorView != null) {
