@@ -371,7 +371,7 @@ public final class SecureKeyboard {
 		allView.addView(vmain);
 
 		contentView = allView;
-		etText = (EditText) contentView.findViewById(R.string.card_end_dim);
+		etText = contentView.findViewById(R.string.card_end_dim);
 		// Non-focusable, so tapping the field never raises the system keyboard. Input comes only
 		// from the keys built here.
 		etText.setFocusable(false);
@@ -405,20 +405,20 @@ public final class SecureKeyboard {
 		}
 
 		// These lookups return the buttons created above, found through the ids set on them.
-		button0 = (Button) contentView.findViewById(R.string.card_info);
-		button1 = (Button) contentView.findViewById(R.string.img);
-		button2 = (Button) contentView.findViewById(R.string.app_title);
-		button3 = (Button) contentView.findViewById(R.string.Ensure);
-		button4 = (Button) contentView.findViewById(R.string.exit_success);
-		button5 = (Button) contentView.findViewById(R.string.bank_or_mobile_no_null);
-		button6 = (Button) contentView.findViewById(R.string.bank_card_psw);
-		button7 = (Button) contentView.findViewById(R.string.bank_name);
-		button8 = (Button) contentView.findViewById(R.string.card_no);
-		button9 = (Button) contentView.findViewById(R.string.card_type);
+		button0 = contentView.findViewById(R.string.card_info);
+		button1 = contentView.findViewById(R.string.img);
+		button2 = contentView.findViewById(R.string.app_title);
+		button3 = contentView.findViewById(R.string.Ensure);
+		button4 = contentView.findViewById(R.string.exit_success);
+		button5 = contentView.findViewById(R.string.bank_or_mobile_no_null);
+		button6 = contentView.findViewById(R.string.bank_card_psw);
+		button7 = contentView.findViewById(R.string.bank_name);
+		button8 = contentView.findViewById(R.string.card_no);
+		button9 = contentView.findViewById(R.string.card_type);
 
-		del_button = (Button) contentView.findViewById(R.string.pay_amount_tip);
-		clean_button = (Button) contentView.findViewById(R.string.pay_amount);
-		confirm_button = (Button) contentView.findViewById(R.string.input_card_no);
+		del_button = contentView.findViewById(R.string.pay_amount_tip);
+		clean_button = contentView.findViewById(R.string.pay_amount);
+		confirm_button = contentView.findViewById(R.string.input_card_no);
 
 		// The listener is attached per button object, not per label. The digit each button shows
 		// is only decided by the shuffle below.
