@@ -3,7 +3,6 @@ package com.fentenix.fastpay.keyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -228,9 +227,7 @@ public final class SecureKeyboard {
         button0.setTextSize(20.0F);
 
         
-        Drawable r = KeyboardDrawables.digitBackground(activity);
-       
-        button0.setBackgroundDrawable(r);
+        button0.setBackgroundDrawable(KeyboardDrawables.digitBackground(activity));
 
         android.widget.LinearLayout.LayoutParams buttonpara = new android.widget.LinearLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -363,11 +360,7 @@ public final class SecureKeyboard {
         vmain.addView(four_column, minlypa);
 
         RelativeLayout allView = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams ppssow = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        
-		Drawable background = KeyboardDrawables.panelBackground();
-		allView.setBackgroundDrawable(background);
+		allView.setBackgroundDrawable(KeyboardDrawables.panelBackground());
 		allView.addView(vmain);
 
 		contentView = allView;
